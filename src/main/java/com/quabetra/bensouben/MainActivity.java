@@ -1126,7 +1126,7 @@ public class MainActivity extends AppCompatActivity {
                     final String clear = response.body().string();
                     try {
                         Log.d("eee", "response: " + clear);
-                        Pattern pattern = Pattern.compile("<h3><a title=\"(.*？)\" href=\"/hash/([^\\.]+)\\.html[\\S\\s]+?<b class=\"cpill yellow-pill\">(.+?)</b>", Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
+                        Pattern pattern = Pattern.compile("<h3><a title=\"(.*?)\" href=\"/hash/([^\\.]+)\\.html[\\S\\s]+?<b class=\"cpill yellow-pill\">(.+?)</b>", Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
                         Matcher matcher = pattern.matcher(clear);
                         ArrayList<temep1info> arrayList = new ArrayList<>();
                         while (matcher.find()) {
@@ -1378,7 +1378,7 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
-    private static class trustAllManager implements X509TrustManager {
+    static class trustAllManager implements X509TrustManager {
 
         @SuppressLint("TrustAllX509TrustManager")
         @Override
@@ -1449,6 +1449,7 @@ public class MainActivity extends AppCompatActivity {
             Response response = chain.proceed(request);
             while (!response.isSuccessful() && retryCount < maxRetry) {
                 retryCount++;
+                response.close();
                 response = chain.proceed(request);
             }
             return response;
