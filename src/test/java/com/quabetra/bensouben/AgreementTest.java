@@ -13,26 +13,13 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
-import stubserver.StubServer;
-
-@RunWith(RobolectricTestRunner.class)
-public class AgreementTest {
-
-    private StubServer stub;
-
-    @Before
-    public void startStub() throws Exception {
-        stub = StubServer.start();
-    }
+public class AgreementTest extends AbstractAppTest {
 
     @Test
     public void agreeingToThePrivacyNoticeIsRemembered() throws Exception {

@@ -23,7 +23,7 @@ import stubserver.StubServer;
 final class AppDriver {
 
     /** Longer than the pauses between the search's batches of requests. */
-    private static final long QUIET_MILLIS = 2500;
+    private static final long QUIET_MILLIS = 3000;
 
     private AppDriver() {
     }

@@ -11,27 +11,14 @@ import android.content.DialogInterface;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 
-import stubserver.StubServer;
-
-@RunWith(RobolectricTestRunner.class)
-public class ConfigRulesTest {
-
-    private StubServer stub;
-
-    @Before
-    public void startStub() throws Exception {
-        stub = StubServer.start();
-    }
+public class ConfigRulesTest extends AbstractAppTest {
 
     /** Serves the stub's config with one number changed. */
     private void serve(String key, int value) {

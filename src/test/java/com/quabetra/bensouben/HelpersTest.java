@@ -1,6 +1,7 @@
 package com.quabetra.bensouben;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,7 +46,7 @@ public class HelpersTest {
     public void aesRoundTripsAnyTextAsHex() throws Exception {
         Aeszzz aes = new Aeszzz();
         String secret = aes.encrypt("开源电影 Linux 1080p");
-        assertEquals(true, secret.matches("[0-9a-f]+"));
+        assertTrue(secret.matches("[0-9a-f]+"));
         assertEquals("开源电影 Linux 1080p", aes.decrypt(secret));
     }
 

@@ -15,17 +15,12 @@ import android.widget.ListView;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowApplication;
 
 import java.util.Arrays;
 
-import stubserver.StubServer;
-
-@RunWith(RobolectricTestRunner.class)
-public class ResultActionsTest {
+public class ResultActionsTest extends AbstractAppTest {
 
     private static final String HASH = "3FA5157FEA7714F4AF1467A3A91AE75E46E2C3E8";
     private static final String MAGNET = "magnet:?xt=urn:btih:" + HASH;
@@ -34,7 +29,6 @@ public class ResultActionsTest {
 
     @Before
     public void searchForUbuntu() throws Exception {
-        StubServer stub = StubServer.start();
         activity = AppDriver.launch(stub);
         AppDriver.search(activity, stub, "ubuntu");
     }

@@ -7,10 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.ListView;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -22,17 +19,8 @@ import java.util.Map;
 import java.util.Set;
 
 import okhttp3.HttpUrl;
-import stubserver.StubServer;
 
-@RunWith(RobolectricTestRunner.class)
-public class SearchTest {
-
-    private StubServer stub;
-
-    @Before
-    public void startStub() throws Exception {
-        stub = StubServer.start();
-    }
+public class SearchTest extends AbstractAppTest {
 
     @Test
     public void keywordFillsTheListFromEverySourceEachHashOnce() throws Exception {

@@ -8,10 +8,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -19,17 +16,8 @@ import java.util.Collections;
 import java.util.List;
 
 import okhttp3.HttpUrl;
-import stubserver.StubServer;
 
-@RunWith(RobolectricTestRunner.class)
-public class StartTest {
-
-    private StubServer stub;
-
-    @Before
-    public void startStub() throws Exception {
-        stub = StubServer.start();
-    }
+public class StartTest extends AbstractAppTest {
 
     @Test
     public void firstStartReadsManifestAndShowsSurveyAndPrivacyNotice() throws Exception {

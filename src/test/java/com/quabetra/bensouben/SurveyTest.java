@@ -8,26 +8,13 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
-import stubserver.StubServer;
-
-@RunWith(RobolectricTestRunner.class)
-public class SurveyTest {
-
-    private StubServer stub;
-
-    @Before
-    public void startStub() throws Exception {
-        stub = StubServer.start();
-    }
+public class SurveyTest extends AbstractAppTest {
 
     @Test
     public void typedAnswerReachesTheServerAndIsRemembered() throws Exception {
