@@ -45,7 +45,7 @@ final class AppDriver {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The dialogs shown at first start: the survey first, then the privacy notice. */
+    /** The dialogs shown in this test, in order: at first start 0 is the survey, 1 the privacy notice. */
     static AlertDialog shown(int index) {
         return (AlertDialog) ShadowDialog.getShownDialogs().get(index);
     }
