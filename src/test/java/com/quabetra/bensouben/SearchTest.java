@@ -13,6 +13,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -58,7 +59,8 @@ public class SearchTest extends AbstractAppTest {
     public void withoutStoredConfigTheFallbackMenuAndListServerAreUsed() throws Exception {
         stub.config = "<html>503 Service Unavailable</html>"; // no config is stored
         MainActivity activity = AppDriver.launch(stub);
-        AppDriver.search(activity, stub, "linux");
+        AppDriver.search(activity, stub, "大雄兔"); // search-site-a also takes it into a header
+        assertEquals(Collections.singletonList("开源电影 大雄兔 1080p\n大小420 MB  來源:sokk25"), AppDriver.rows(activity));
 
         List<String> listServers = new ArrayList<>();
         for (HttpUrl url : stub.requests) {
