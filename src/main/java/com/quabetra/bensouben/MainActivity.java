@@ -51,7 +51,10 @@ import java.io.File;
 import java.io.IOException;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
+import java.security.KeyStore;
+import java.security.KeyStoreException;
 import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 import java.text.SimpleDateFormat;
@@ -62,6 +65,7 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 import okhttp3.Call;
@@ -368,7 +372,7 @@ public class MainActivity extends AppCompatActivity {
 
     private void getConfig3() {
         try {
-            String tmpau = "http://203.0.113.10/api/cog.php?from=" + channleid + "&ver=" + versionCode;
+            String tmpau = "https://203.0.113.10/api/cog.php?from=" + channleid + "&ver=" + versionCode;
             final Request request = new Request.Builder()
                     .url(tmpau)
                     .get()
@@ -589,6 +593,7 @@ public class MainActivity extends AppCompatActivity {
         closeKeyboard(this.getCurrentFocus());
         EditText editText = findViewById(R.id.editText1);
         listems.clear();
+        simplead.notifyDataSetChanged();
         if (editText.getText().toString().length() < 2) {
             Toast.makeText(this, "关键字必须大于2个字符", Toast.LENGTH_SHORT).show();
         } else {
@@ -762,7 +767,7 @@ public class MainActivity extends AppCompatActivity {
             String s1 = name + "999";
             String s2 = MD5(s1);
             String s3 = s2.substring(0, 7).toLowerCase();
-            String url = "https://" + urlTime + ".search-ng.example:31585/cook2.php?q=" + name + "&td=2&p=" + i + "&tk=" + s3;
+            String url = "https://" + urlTime + ".search-ng.example:31585/cook2.php?q=" + toURLEncoded(name) + "&td=2&p=" + i + "&tk=" + s3;
             final Request request = new Request.Builder()
                     .addHeader("Content-Encoding", "gzip")
                     .url(url)
@@ -811,7 +816,7 @@ public class MainActivity extends AppCompatActivity {
             String s1 = name + "999";
             String s2 = MD5(s1);
             String s3 = s2.substring(0, 7).toLowerCase();
-            String url = s1url + "list.php?q=" + name + "&m=&f=_all&s=&p=" + i + "&tk=" + s3;
+            String url = s1url + "list.php?q=" + toURLEncoded(name) + "&m=&f=_all&s=&p=" + i + "&tk=" + s3;
             final Request request = new Request.Builder()
                     .url(url)
                     .get()
@@ -858,7 +863,7 @@ public class MainActivity extends AppCompatActivity {
             String s1 = name + "999";
             String s2 = MD5(s1);
             String s3 = s2.substring(0, 7).toLowerCase();
-            String url = s1url + "list.php?q=" + name + "&m=&td=2&f=_all&s=&p=" + i + "&tk=" + s3;
+            String url = s1url + "list.php?q=" + toURLEncoded(name) + "&m=&td=2&f=_all&s=&p=" + i + "&tk=" + s3;
             final Request request = new Request.Builder()
                     .url(url)
                     .get()
@@ -901,7 +906,7 @@ public class MainActivity extends AppCompatActivity {
 
     private void dabaicai3(String name, String i) {
         try {
-            String url = "https://baidu.com/cook2.php?q=" + name + "&m=&td=2&f=_all&s=&p=" + i + "&tk=" + MD5(name + "999").substring(0, 7).toLowerCase();
+            String url = "https://baidu.com/cook2.php?q=" + toURLEncoded(name) + "&m=&td=2&f=_all&s=&p=" + i + "&tk=" + MD5(name + "999").substring(0, 7).toLowerCase();
             final Request request = new Request.Builder()
                     .addHeader("Content-Encoding", "gzip")
                     .url(url)
@@ -1386,9 +1391,16 @@ public class MainActivity extends AppCompatActivity {
         public void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException {
         }
 
-        @SuppressLint("TrustAllX509TrustManager")
+        //服务器证书交给系统默认的信任管理器检查
         @Override
         public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+            try {
+                TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+                factory.init((KeyStore) null);
+                ((X509TrustManager) factory.getTrustManagers()[0]).checkServerTrusted(chain, authType);
+            } catch (NoSuchAlgorithmException | KeyStoreException e) {
+                throw new CertificateException(e);
+            }
         }
 
         @Override

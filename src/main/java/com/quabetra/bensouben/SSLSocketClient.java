@@ -9,7 +9,7 @@ import javax.net.ssl.TrustManager;
 
 public class SSLSocketClient {
 
-    //获取这个SSLSocketFactory，信任所有证书
+    //获取这个SSLSocketFactory，证书由 MainActivity.trustAllManager 检查
     public static SSLSocketFactory getSSLSocketFactory() {
         try {
             SSLContext sslContext = SSLContext.getInstance("TLS");

@@ -46,13 +46,17 @@ public class SearchTest extends AbstractAppTest {
     }
 
     @Test
-    public void keywordUnderTwoCharactersSendsNothing() throws Exception {
+    public void keywordUnderTwoCharactersSendsNothingAndEmptiesTheList() throws Exception {
         MainActivity activity = AppDriver.launch(stub);
-        int configRequests = stub.requests.size();
+        AppDriver.search(activity, stub, "linux");
+        int requests = stub.requests.size();
 
         AppDriver.search(activity, stub, "l");
         assertEquals("关键字必须大于2个字符", ShadowToast.getTextOfLatestToast());
-        assertEquals(configRequests, stub.requests.size());
+        assertEquals(requests, stub.requests.size());
+        ListView list = activity.findViewById(R.id.downinfolist);
+        list.layout(0, 0, 480, 800); // the list's next layout
+        assertEquals(0, list.getChildCount());
     }
 
     @Test

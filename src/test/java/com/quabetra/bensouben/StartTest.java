@@ -44,7 +44,7 @@ public class StartTest extends AbstractAppTest {
             asked.add(url.scheme() + "://" + url.host().replace(activity.urlTimeApi, "DAILY") + url.encodedPath());
         }
         Collections.sort(asked);
-        assertEquals(Arrays.asList("http://203.0.113.10/api/cog.php", "https://DAILY.config-api.example/config.php",
+        assertEquals(Arrays.asList("https://203.0.113.10/api/cog.php", "https://DAILY.config-api.example/config.php",
                 "https://img.baidu.com/cog.php"), asked);
         SharedPreferences setting = activity.getSharedPreferences("setting", Context.MODE_PRIVATE);
         assertEquals("超速下载", setting.getString("jsxzname1", null));
