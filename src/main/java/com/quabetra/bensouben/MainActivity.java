@@ -166,7 +166,7 @@ public class MainActivity extends AppCompatActivity {
 
     public void tjly() {
         try {
-            final SharedPreferences sharedPreferences = getSharedPreferences("setting", 0);
+            final SharedPreferences sharedPreferences = getSharedPreferences("setting", Context.MODE_PRIVATE);
             String yyyn = sharedPreferences.getString("tjly", "");
             if (!yyyn.equals("ok")) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
@@ -208,7 +208,7 @@ public class MainActivity extends AppCompatActivity {
                 builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        SharedPreferences.Editor edit = getSharedPreferences("setting", 0).edit();
+                        SharedPreferences.Editor edit = getSharedPreferences("setting", Context.MODE_PRIVATE).edit();
                         edit.putString("tjly", "ok");
                         edit.commit();
                     }
@@ -226,7 +226,7 @@ public class MainActivity extends AppCompatActivity {
 
     public void showCustomizeDialog() {
         try {
-            sharedPreferences = getSharedPreferences("setting", 0);
+            sharedPreferences = getSharedPreferences("setting", Context.MODE_PRIVATE);
             String yyyn = sharedPreferences.getString("yinsiok", "");
             if (!yyyn.equals("ok")) {
                 AlertDialog.Builder customizeDialog = new AlertDialog.Builder(this);

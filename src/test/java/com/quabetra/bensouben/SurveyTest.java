@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
@@ -22,7 +23,7 @@ public class SurveyTest extends AbstractAppTest {
         AppDriver.settle(stub);
 
         assertEquals(Collections.singletonList("某个论坛"), stub.surveys);
-        assertEquals("ok", activity.getSharedPreferences("setting", 0).getString("tjly", ""));
+        assertEquals("ok", activity.getSharedPreferences("setting", Context.MODE_PRIVATE).getString("tjly", ""));
         assertSurveyAtNextStart(false);
     }
 
