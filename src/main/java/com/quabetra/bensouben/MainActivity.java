@@ -448,19 +448,19 @@ public class MainActivity extends AppCompatActivity {
                             }.getType());
                     menu = list.toArray(new String[list.size()]);
 
-                    SharedPreferences.Editor 小东西 = getSharedPreferences("setting", Context.MODE_PRIVATE).edit();
-                    小东西.putString("jsxzname1", jsxzname1.trim());
-                    小东西.putString("jsxzbm1", jsxzbm1.trim());
-                    小东西.putString("jsxzbmm1", jsxzbmm1.trim());
-                    小东西.putString("jsxzdurl1", jsxzdurl1.trim());
-                    小东西.putString("jsxzname2", jsxzname2.trim());
-                    小东西.putString("jsxzbm2", jsxzbm2.trim());
-                    小东西.putString("jsxzbmm2", jsxzbmm2.trim());
-                    小东西.putString("jsxzdurl2", jsxzdurl2.trim());
-                    小东西.putString("menu", jsonToWX);
+                    SharedPreferences.Editor editor = getSharedPreferences("setting", Context.MODE_PRIVATE).edit();
+                    editor.putString("jsxzname1", jsxzname1.trim());
+                    editor.putString("jsxzbm1", jsxzbm1.trim());
+                    editor.putString("jsxzbmm1", jsxzbmm1.trim());
+                    editor.putString("jsxzdurl1", jsxzdurl1.trim());
+                    editor.putString("jsxzname2", jsxzname2.trim());
+                    editor.putString("jsxzbm2", jsxzbm2.trim());
+                    editor.putString("jsxzbmm2", jsxzbmm2.trim());
+                    editor.putString("jsxzdurl2", jsxzdurl2.trim());
+                    editor.putString("menu", jsonToWX);
 
-                    小东西.putString("s1url", s1url.trim());
-                    小东西.commit();
+                    editor.putString("s1url", s1url.trim());
+                    editor.commit();
                 }catch (Exception ignored)
                 {
                 }
