@@ -579,11 +579,11 @@ public class MainActivity extends AppCompatActivity {
         }
     };
 
-    public class temep1info {
+    public class SearchResult {
         public String hash;
         public String info;
 
-        public temep1info(String hash, String info) {
+        public SearchResult(String hash, String info) {
             this.hash = hash;
             this.info = info;
         }
@@ -736,14 +736,14 @@ public class MainActivity extends AppCompatActivity {
                     try {
                         Pattern pattern = Pattern.compile("//([\\w]+?)\\|([\\w]+?)//", Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
                         Matcher matcher = pattern.matcher(clear);
-                        ArrayList<temep1info> arrayList = new ArrayList<>();
+                        ArrayList<SearchResult> arrayList = new ArrayList<>();
 
                         while (matcher.find()) {
                             String hash_temp = new Aeszzz().decrypt(matcher.group(2));
                             String info_temp = new Aeszzz().decrypt(matcher.group(1));
                             info_temp = stripHtml(info_temp).trim();
                             hash_temp = hash_temp.trim().toUpperCase();
-                            temep1info obj = new temep1info(hash_temp, info_temp + "|nn| 大小:未知  来自：tx-hphp");
+                            SearchResult obj = new SearchResult(hash_temp, info_temp + "|nn| 大小:未知  来自：tx-hphp");
                             arrayList.add(obj);
                         }
                         Gson gson = new Gson();
@@ -785,7 +785,7 @@ public class MainActivity extends AppCompatActivity {
                     final String clear = response.body().string();
                     Pattern pattern = Pattern.compile("list-group-item\">([^\\n]+)[\\s]+<br>.+?magnet:\\?xt=urn:btih:([^\"]+)\"", Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
                     Matcher matcher = pattern.matcher(clear);
-                    ArrayList<temep1info> arrayList = new ArrayList<>();
+                    ArrayList<SearchResult> arrayList = new ArrayList<>();
 
                     while (matcher.find()) {
                         String hash_temp = matcher.group(2);
@@ -793,7 +793,7 @@ public class MainActivity extends AppCompatActivity {
                         System.out.println(stripHtml(hash_temp));
                         info_temp = stripHtml(info_temp).trim();
                         hash_temp = hash_temp.trim().toUpperCase();
-                        temep1info obj = new temep1info(hash_temp, info_temp + "|nn| 來源:txt_NG");
+                        SearchResult obj = new SearchResult(hash_temp, info_temp + "|nn| 來源:txt_NG");
                         arrayList.add(obj);
                     }
 
@@ -835,14 +835,14 @@ public class MainActivity extends AppCompatActivity {
                     final String clear = response.body().string();
                     Pattern pattern = Pattern.compile("list-group-item\">([^\\n]+)[\\s]+<br>.+?magnet:\\?xt=urn:btih:([^\"]+)\"", Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
                     Matcher matcher = pattern.matcher(clear);
-                    ArrayList<temep1info> arrayList = new ArrayList<>();
+                    ArrayList<SearchResult> arrayList = new ArrayList<>();
                     while (matcher.find()) {
                         String hash_temp = matcher.group(2);
                         String info_temp = matcher.group(1);
                         System.out.println(stripHtml(hash_temp));
                         info_temp = stripHtml(info_temp).trim();
                         hash_temp = hash_temp.trim().toUpperCase();
-                        temep1info obj = new temep1info(hash_temp, info_temp + "|nn| 來源:eusjd");
+                        SearchResult obj = new SearchResult(hash_temp, info_temp + "|nn| 來源:eusjd");
                         arrayList.add(obj);
                     }
 
@@ -880,14 +880,14 @@ public class MainActivity extends AppCompatActivity {
                     final String clear = response.body().string();
                     Pattern pattern = Pattern.compile("list-group-item\">([^\\n]+)[\\s]+<br>.+?magnet:\\?xt=urn:btih:([^\"]+)\"", Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
                     Matcher matcher = pattern.matcher(clear);
-                    ArrayList<temep1info> arrayList = new ArrayList<>();
+                    ArrayList<SearchResult> arrayList = new ArrayList<>();
                     while (matcher.find()) {
                         String hash_temp = matcher.group(2);
                         String info_temp = matcher.group(1);
                         System.out.println(stripHtml(hash_temp));
                         info_temp = stripHtml(info_temp).trim();
                         hash_temp = hash_temp.trim().toUpperCase();
-                        temep1info obj = new temep1info(hash_temp, info_temp + "|nn| 來源:eusjdkw2");
+                        SearchResult obj = new SearchResult(hash_temp, info_temp + "|nn| 來源:eusjdkw2");
                         arrayList.add(obj);
                     }
 
@@ -926,7 +926,7 @@ public class MainActivity extends AppCompatActivity {
                     final String clear = response.body().string();
                     Pattern pattern = Pattern.compile("list-group-item\">([^\\n]+)[\\s]+<br>.+?magnet:\\?xt=urn:btih:([^\"]+)\"", Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
                     Matcher matcher = pattern.matcher(clear);
-                    ArrayList<temep1info> arrayList = new ArrayList<>();
+                    ArrayList<SearchResult> arrayList = new ArrayList<>();
 
                     while (matcher.find()) {
                         String hash_temp = matcher.group(2);
@@ -934,7 +934,7 @@ public class MainActivity extends AppCompatActivity {
                         System.out.println(stripHtml(hash_temp));
                         info_temp = stripHtml(info_temp).trim();
                         hash_temp = hash_temp.trim().toUpperCase();
-                        temep1info obj = new temep1info(hash_temp, info_temp + "|nn| 來源:bbddbd");
+                        SearchResult obj = new SearchResult(hash_temp, info_temp + "|nn| 來源:bbddbd");
                         arrayList.add(obj);
                     }
 
@@ -982,7 +982,7 @@ public class MainActivity extends AppCompatActivity {
                         Log.d("aaa", "response: " + clear);
                         Pattern pattern = Pattern.compile("/hash/([^\\.]+)\\.html(.+?)</span>(.+?)</h4>(.+?)文件大小：(.+?)创建时间", Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
                         Matcher matcher = pattern.matcher(clear);
-                        ArrayList<temep1info> arrayList = new ArrayList<>();
+                        ArrayList<SearchResult> arrayList = new ArrayList<>();
 
                         while (matcher.find()) {
                             String hash_temp = matcher.group(1);
@@ -994,7 +994,7 @@ public class MainActivity extends AppCompatActivity {
                             size_temp = stripHtml(size_temp).trim();
                             //noinspection DataFlowIssue
                             hash_temp = hash_temp.trim().toUpperCase();
-                            temep1info obj = new temep1info(hash_temp, info_temp + "|nn|\u5927\u5c0f" + size_temp + "  來源:sokk25");
+                            SearchResult obj = new SearchResult(hash_temp, info_temp + "|nn|\u5927\u5c0f" + size_temp + "  來源:sokk25");
                             arrayList.add(obj);
                         }
 
@@ -1033,14 +1033,14 @@ public class MainActivity extends AppCompatActivity {
                         Log.d("aaa", "response: " + clear);
                         Pattern pattern = Pattern.compile("detail/hash/([^\"]+)\" title=\"([^\"]+)\"[\\S\\s]+?Size:(.+?)/", Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
                         Matcher matcher = pattern.matcher(clear);
-                        ArrayList<temep1info> arrayList = new ArrayList<>();
+                        ArrayList<SearchResult> arrayList = new ArrayList<>();
                         while (matcher.find()) {
                             String hash_temp = matcher.group(1);
                             String info_temp = matcher.group(2);
                             System.out.println(stripHtml(hash_temp));
                             info_temp = stripHtml(info_temp).trim();
                             hash_temp = hash_temp.trim().toUpperCase();
-                            temep1info obj = new temep1info(hash_temp, info_temp + "|nn|大小:" + stripHtml(matcher.group(3)).trim() + " 来源:btw搜");
+                            SearchResult obj = new SearchResult(hash_temp, info_temp + "|nn|大小:" + stripHtml(matcher.group(3)).trim() + " 来源:btw搜");
                             arrayList.add(obj);
                         }
 
@@ -1081,7 +1081,7 @@ public class MainActivity extends AppCompatActivity {
                         Log.d("aaa", "response: " + clear);
                         Pattern pattern = Pattern.compile("<h5 class=\"item-title\"><a class=\"pb\" href=\"/([^\\.]+)\\.html\" target=\"_blank\">(?<grp1>.+?)</a><", Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
                         Matcher matcher = pattern.matcher(clear);
-                        ArrayList<temep1info> arrayList = new ArrayList<>();
+                        ArrayList<SearchResult> arrayList = new ArrayList<>();
 
                         while (matcher.find()) {
                             String hash_temp = matcher.group(1);
@@ -1089,7 +1089,7 @@ public class MainActivity extends AppCompatActivity {
                             System.out.println(stripHtml(hash_temp));
                             info_temp = stripHtml(info_temp).trim();
                             hash_temp = hash_temp.trim().toUpperCase();
-                            temep1info obj = new temep1info(hash_temp, info_temp + "|nn|大小:NULL 來源:aoyou");
+                            SearchResult obj = new SearchResult(hash_temp, info_temp + "|nn|大小:NULL 來源:aoyou");
                             arrayList.add(obj);
                         }
 
@@ -1134,7 +1134,7 @@ public class MainActivity extends AppCompatActivity {
                         Log.d("eee", "response: " + clear);
                         Pattern pattern = Pattern.compile("<h3><a title=\"(.*?)\" href=\"/hash/([^\\.]+)\\.html[\\S\\s]+?<b class=\"cpill yellow-pill\">(.+?)</b>", Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
                         Matcher matcher = pattern.matcher(clear);
-                        ArrayList<temep1info> arrayList = new ArrayList<>();
+                        ArrayList<SearchResult> arrayList = new ArrayList<>();
                         while (matcher.find()) {
                             String hash_temp = matcher.group(2);
                             String info_temp = matcher.group(1);
@@ -1142,7 +1142,7 @@ public class MainActivity extends AppCompatActivity {
                             info_temp = stripHtml(info_temp).trim();
                             size_temp = stripHtml(size_temp).trim();
                             hash_temp = hash_temp.trim().toUpperCase();
-                            temep1info obj = new temep1info(hash_temp, info_temp + "|nn|大小：" + size_temp + "   来源:691047");
+                            SearchResult obj = new SearchResult(hash_temp, info_temp + "|nn|大小：" + size_temp + "   来源:691047");
                             arrayList.add(obj);
                         }
                         Gson gson = new Gson();
