@@ -601,7 +601,7 @@ public class MainActivity extends AppCompatActivity {
                 hashList.clear();
                 lt1 = findViewById(R.id.downinfolist);
                 lt1.setAdapter(simplead);
-                lt1.setOnItemClickListener(new Setprice());
+                lt1.setOnItemClickListener(new ResultClickListener());
                 qData = editText.getText().toString();
                 try {
                     SharedPreferences sharedPreferences = getSharedPreferences("setting",  Context.MODE_PRIVATE);
@@ -1168,7 +1168,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
 
-    private class Setprice implements AdapterView.OnItemClickListener {
+    private class ResultClickListener implements AdapterView.OnItemClickListener {
         public void onItemClick(AdapterView<?> parent, View view, int position, long ids) {
             // 获得用户选择的条目
             HashMap map = (HashMap) parent.getItemAtPosition(position);
