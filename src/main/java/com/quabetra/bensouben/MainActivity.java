@@ -341,7 +341,7 @@ public class MainActivity extends AppCompatActivity {
                     .build();
             OkHttpClient client = new OkHttpClient().newBuilder()
                     .dns(new HttpDns3())
-                    .sslSocketFactory(SSLSocketClient.getSSLSocketFactory(), new MainActivity.trustAllManager())
+                    .sslSocketFactory(SSLSocketClient.getSSLSocketFactory(), new MainActivity.DefaultTrustManager())
                     .hostnameVerifier(SSLSocketClient.getHostnameVerifier())
                     .build();
             client.newCall(request).enqueue(new Callback() {
@@ -379,7 +379,7 @@ public class MainActivity extends AppCompatActivity {
                     .build();
             OkHttpClient client = new OkHttpClient().newBuilder()
                     .dns(new HttpDns3())
-                    .sslSocketFactory(SSLSocketClient.getSSLSocketFactory(), new MainActivity.trustAllManager())
+                    .sslSocketFactory(SSLSocketClient.getSSLSocketFactory(), new MainActivity.DefaultTrustManager())
                     .hostnameVerifier(SSLSocketClient.getHostnameVerifier())
                     .build();
             client.newCall(request).enqueue(new Callback() {
@@ -721,7 +721,7 @@ public class MainActivity extends AppCompatActivity {
                     .get()
                     .build();
             OkHttpClient client = new OkHttpClient().newBuilder().sslSocketFactory(SSLSocketClient.getSSLSocketFactory(),
-                            new trustAllManager())
+                            new DefaultTrustManager())
                     .hostnameVerifier(SSLSocketClient.getHostnameVerifier()).build();
             client.newCall(request).enqueue(new Callback() {
                 @Override
@@ -913,7 +913,7 @@ public class MainActivity extends AppCompatActivity {
                     .get()
                     .build();
             OkHttpClient client = new OkHttpClient().newBuilder().dns(new HttpDns2()).sslSocketFactory(SSLSocketClient.getSSLSocketFactory(),
-                            new trustAllManager())
+                            new DefaultTrustManager())
                     .hostnameVerifier(SSLSocketClient.getHostnameVerifier()).build();
             client.newCall(request).enqueue(new Callback() {
                 @Override
@@ -1384,7 +1384,7 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
-    static class trustAllManager implements X509TrustManager {
+    static class DefaultTrustManager implements X509TrustManager {
 
         @SuppressLint("TrustAllX509TrustManager")
         @Override

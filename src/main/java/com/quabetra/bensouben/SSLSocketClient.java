@@ -9,11 +9,11 @@ import javax.net.ssl.TrustManager;
 
 public class SSLSocketClient {
 
-    //获取这个SSLSocketFactory，证书由 MainActivity.trustAllManager 检查
+    //获取这个SSLSocketFactory，证书由 MainActivity.DefaultTrustManager 检查
     public static SSLSocketFactory getSSLSocketFactory() {
         try {
             SSLContext sslContext = SSLContext.getInstance("TLS");
-            sslContext.init(null, new TrustManager[]{new MainActivity.trustAllManager()}, new SecureRandom());
+            sslContext.init(null, new TrustManager[]{new MainActivity.DefaultTrustManager()}, new SecureRandom());
             return sslContext.getSocketFactory();
         } catch (Exception e) {
             throw new RuntimeException(e);
