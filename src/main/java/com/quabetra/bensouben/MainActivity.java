@@ -442,9 +442,9 @@ public class MainActivity extends AppCompatActivity {
                     s1url = el.getAsJsonObject().get("s1url").getAsString();
 
                     JsonElement jsonElement = el.getAsJsonObject().get("menu");
-                    String jsonToWX = jsonElement.getAsJsonArray().toString();
+                    String menuJson = jsonElement.getAsJsonArray().toString();
                     List<String> list = new Gson()
-                            .fromJson(jsonToWX, new TypeToken<List<String>>() {
+                            .fromJson(menuJson, new TypeToken<List<String>>() {
                             }.getType());
                     menu = list.toArray(new String[list.size()]);
 
@@ -457,7 +457,7 @@ public class MainActivity extends AppCompatActivity {
                     editor.putString("jsxzbm2", jsxzbm2.trim());
                     editor.putString("jsxzbmm2", jsxzbmm2.trim());
                     editor.putString("jsxzdurl2", jsxzdurl2.trim());
-                    editor.putString("menu", jsonToWX);
+                    editor.putString("menu", menuJson);
 
                     editor.putString("s1url", s1url.trim());
                     editor.commit();
@@ -615,9 +615,9 @@ public class MainActivity extends AppCompatActivity {
                     jsxzdurl2 = sharedPreferences.getString("jsxzdurl2", "");
                     s1url = sharedPreferences.getString("s1url", "");
 
-                    String jsonToWX2 = sharedPreferences.getString("menu", "");
+                    String menuJson = sharedPreferences.getString("menu", "");
                     List<String> list = new Gson()
-                            .fromJson(jsonToWX2, new TypeToken<List<String>>() {
+                            .fromJson(menuJson, new TypeToken<List<String>>() {
                             }.getType());
                     menu = list.toArray(new String[list.size()]);
                 } catch (Exception e) {
