@@ -314,11 +314,11 @@ public class MainActivity extends AppCompatActivity {
 
                 @Override
                 public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
-                    final String yuming2 = response.body().string();
+                    final String config = response.body().string();
                     try {
-                        Log.d("aaa", "yuming: " + yuming2);
+                        Log.d("aaa", "yuming: " + config);
                         Message msg = new Message();
-                        msg.obj = yuming2;
+                        msg.obj = config;
                         basicConfigHandler.sendMessage(msg);
                     } catch (Exception e) {
                         Looper.prepare();
@@ -352,11 +352,11 @@ public class MainActivity extends AppCompatActivity {
 
                 @Override
                 public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
-                    final String yuming2 = response.body().string();
+                    final String config = response.body().string();
                     try {
-                        Log.d("aaa", "baidu: " + yuming2);
+                        Log.d("aaa", "baidu: " + config);
                         Message msg = new Message();
-                        msg.obj = yuming2;
+                        msg.obj = config;
                         basicConfigHandler.sendMessage(msg);
                     } catch (Exception e) {
                         Looper.prepare();
@@ -390,11 +390,11 @@ public class MainActivity extends AppCompatActivity {
 
                 @Override
                 public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
-                    final String yuming2 = response.body().string();
+                    final String config = response.body().string();
                     try {
-                        Log.d("aaa", "ipip: " + yuming2);
+                        Log.d("aaa", "ipip: " + config);
                         Message msg = new Message();
-                        msg.obj = yuming2;
+                        msg.obj = config;
                         basicConfigHandler.sendMessage(msg);
                     } catch (Exception e) {
                         Looper.prepare();
@@ -413,10 +413,10 @@ public class MainActivity extends AppCompatActivity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            String yuming2 = (String)msg.obj;
+            String config = (String)msg.obj;
             try {
                 JsonParser parser = new JsonParser();
-                JsonElement el = parser.parse(new String(Base64.decode(yuming2.getBytes(), Base64.DEFAULT)));
+                JsonElement el = parser.parse(new String(Base64.decode(config.getBytes(), Base64.DEFAULT)));
 
                 Log.d("aaa", "当前版本号：" + versionCode);
                 int serverVersion = el.getAsJsonObject().get("versioncode").getAsInt();
