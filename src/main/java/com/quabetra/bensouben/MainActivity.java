@@ -559,8 +559,8 @@ public class MainActivity extends AppCompatActivity {
                 JsonParser parser = new JsonParser();
                 JsonElement el = parser.parse(str);
                 // 首先获取所有的list
-                JsonArray hphpList = el.getAsJsonArray();
-                for (JsonElement element : hphpList) {
+                JsonArray resultArray = el.getAsJsonArray();
+                for (JsonElement element : resultArray) {
                     JsonObject item = element.getAsJsonObject();        // get the base object
                     String phash = item.get("hash").getAsString();
                     boolean bool = checkHash(phash);
