@@ -300,9 +300,9 @@ public class MainActivity extends AppCompatActivity {
 
     private void getConfig() {
         try {
-            String tmpau = "https://" + urlTimeApi + ".config-api.example/config.php?from=" + channleid + "&ver=" + versionCode;
+            String url = "https://" + urlTimeApi + ".config-api.example/config.php?from=" + channleid + "&ver=" + versionCode;
             final Request request = new Request.Builder()
-                    .url(tmpau)
+                    .url(url)
                     .get()
                     .build();
             OkHttpClient client = new OkHttpClient().newBuilder().build();
@@ -334,9 +334,9 @@ public class MainActivity extends AppCompatActivity {
 
     private void getConfig2() {
         try {
-            String tmpau = "https://img.baidu.com/cog.php?from=" + channleid + "&ver=" + versionCode;
+            String url = "https://img.baidu.com/cog.php?from=" + channleid + "&ver=" + versionCode;
             final Request request = new Request.Builder()
-                    .url(tmpau)
+                    .url(url)
                     .get()
                     .build();
             OkHttpClient client = new OkHttpClient().newBuilder()
@@ -372,9 +372,9 @@ public class MainActivity extends AppCompatActivity {
 
     private void getConfig3() {
         try {
-            String tmpau = "https://203.0.113.10/api/cog.php?from=" + channleid + "&ver=" + versionCode;
+            String url = "https://203.0.113.10/api/cog.php?from=" + channleid + "&ver=" + versionCode;
             final Request request = new Request.Builder()
-                    .url(tmpau)
+                    .url(url)
                     .get()
                     .build();
             OkHttpClient client = new OkHttpClient().newBuilder()
