@@ -1340,8 +1340,7 @@ public class MainActivity extends AppCompatActivity {
 
         long newTimestamp = cal.getTimeInMillis();
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        final String temp = MD5(dateFormat.format(newTimestamp) + "123").substring(0, 11).toLowerCase();
-        return temp;
+        return MD5(dateFormat.format(newTimestamp) + "123").substring(0, 11).toLowerCase();
     }
 
     public String getUrlTimeApi() {
@@ -1355,8 +1354,7 @@ public class MainActivity extends AppCompatActivity {
 
         long newTimestamp = cal.getTimeInMillis();
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        final String temp = MD5(dateFormat.format(newTimestamp) + "587").substring(0, 11).toLowerCase();
-        return temp;
+        return MD5(dateFormat.format(newTimestamp) + "587").substring(0, 11).toLowerCase();
     }
 
     public static String MD5(String string) {
