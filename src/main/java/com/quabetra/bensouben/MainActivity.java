@@ -764,10 +764,7 @@ public class MainActivity extends AppCompatActivity {
 
     private void dabaicai_ng(String name, String i) {
         try {
-            String s1 = name + "999";
-            String s2 = MD5(s1);
-            String s3 = s2.substring(0, 7).toLowerCase();
-            String url = "https://" + urlTime + ".search-ng.example:31585/cook2.php?q=" + toURLEncoded(name) + "&td=2&p=" + i + "&tk=" + s3;
+            String url = "https://" + urlTime + ".search-ng.example:31585/cook2.php?q=" + toURLEncoded(name) + "&td=2&p=" + i + "&tk=" + MD5(name + "999").substring(0, 7).toLowerCase();
             final Request request = new Request.Builder()
                     .addHeader("Content-Encoding", "gzip")
                     .url(url)
@@ -813,10 +810,7 @@ public class MainActivity extends AppCompatActivity {
 
     private void dabaicai(String name, String i) {
         try {
-            String s1 = name + "999";
-            String s2 = MD5(s1);
-            String s3 = s2.substring(0, 7).toLowerCase();
-            String url = s1url + "list.php?q=" + toURLEncoded(name) + "&m=&f=_all&s=&p=" + i + "&tk=" + s3;
+            String url = s1url + "list.php?q=" + toURLEncoded(name) + "&m=&f=_all&s=&p=" + i + "&tk=" + MD5(name + "999").substring(0, 7).toLowerCase();
             final Request request = new Request.Builder()
                     .url(url)
                     .get()
@@ -860,10 +854,7 @@ public class MainActivity extends AppCompatActivity {
 
     private void dabaicai2(String name, String i) {
         try {
-            String s1 = name + "999";
-            String s2 = MD5(s1);
-            String s3 = s2.substring(0, 7).toLowerCase();
-            String url = s1url + "list.php?q=" + toURLEncoded(name) + "&m=&td=2&f=_all&s=&p=" + i + "&tk=" + s3;
+            String url = s1url + "list.php?q=" + toURLEncoded(name) + "&m=&td=2&f=_all&s=&p=" + i + "&tk=" + MD5(name + "999").substring(0, 7).toLowerCase();
             final Request request = new Request.Builder()
                     .url(url)
                     .get()
