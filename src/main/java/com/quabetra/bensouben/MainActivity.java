@@ -554,7 +554,6 @@ public class MainActivity extends AppCompatActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             String str = (String) msg.obj;
-            Gson g = new Gson();
             try {
                 JsonParser parser = new JsonParser();
                 JsonElement el = parser.parse(str);
