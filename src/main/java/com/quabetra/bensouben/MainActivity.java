@@ -1379,16 +1379,26 @@ public class MainActivity extends AppCompatActivity {
         public void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException {
         }
 
+        //系统默认的信任管理器，第一次检查时取一次
+        private static X509TrustManager systemTrustManager;
+
         //服务器证书交给系统默认的信任管理器检查
         @Override
         public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
-            try {
-                TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
-                factory.init((KeyStore) null);
-                ((X509TrustManager) factory.getTrustManagers()[0]).checkServerTrusted(chain, authType);
-            } catch (NoSuchAlgorithmException | KeyStoreException e) {
-                throw new CertificateException(e);
+            systemTrustManager().checkServerTrusted(chain, authType);
+        }
+
+        private static synchronized X509TrustManager systemTrustManager() throws CertificateException {
+            if (systemTrustManager == null) {
+                try {
+                    TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+                    factory.init((KeyStore) null);
+                    systemTrustManager = (X509TrustManager) factory.getTrustManagers()[0];
+                } catch (NoSuchAlgorithmException | KeyStoreException e) {
+                    throw new CertificateException(e);
+                }
             }
+            return systemTrustManager;
         }
 
         @Override
